@@ -1,0 +1,8 @@
+package http;
+
+/**
+ * Anything that exposes a single text label.
+ */
+public interface Labeled {
+    String getLabel();
+}
