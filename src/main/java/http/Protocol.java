@@ -21,7 +21,7 @@ public class Protocol implements Serializable, Cloneable {
         // The name must pass checkText and both versions checkNumber. Rejected values are handled
         // by Checks.
         this.name  = Checks.checkText(name, "Protocol name");
-        this.major = Checks.checkNumber(major, "Protocol minor version");
+        this.major = Checks.checkNumber(major, "Protocol major version");
         this.minor = Checks.checkNumber(minor, "Protocol minor version");
     }
 

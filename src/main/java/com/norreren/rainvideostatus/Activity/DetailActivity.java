@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -233,8 +234,8 @@ public class DetailActivity extends AppCompatActivity {
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
 
-                        android.support.v4.app.a_2.a(DetailActivity.this,
-                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        ActivityCompat.requestPermissions(DetailActivity.this,
+                                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
                     else {
                         // storage permission granted

@@ -12,7 +12,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.app.u_2;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -37,7 +37,7 @@ public class DownloadService extends IntentService
      * Registered in onCreate and unregistered only when a STOP action arrives.
      */
     BroadcastReceiver downloadReceiver = new DownloadCompleteReceiver();
-    u_2.b_2 notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
 
     final class DownloadCompleteReceiver extends BroadcastReceiver
     {
@@ -86,17 +86,17 @@ public class DownloadService extends IntentService
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Intent stopForegroundIntent = new Intent(this, DownloadService.class);
         stopForegroundIntent.setAction("com.example.downloader.saveimage.action.STOP");
-        u_2.b_2 builder = new u_2.b_2(this, (byte) 0)
-                .a("Insta Downloader")
-                .c("Insta Save")
-                .b("Just Copy Url From Instagram");
-        builder.o.icon = R.drawable.icon;
-        builder.g = 2;
-        builder.f = pendingIntent;
-        builder.o.flags = builder.o.flags | 2;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setContentTitle("Insta Downloader")
+                .setTicker("Insta Save")
+                .setContentText("Just Copy Url From Instagram");
+        builder.setSmallIcon(R.drawable.icon);
+        builder.setPriority(2);
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(true);
         // The Stop action sends the STOP intent back to this service.
         PendingIntent stopIntent = PendingIntent.getService(this, 0, stopForegroundIntent, 0);
-        builder.b.add(new u_2.a_2("Stop", stopIntent));
+        builder.mActions.add(new NotificationCompat.Action(0, "Stop", stopIntent));
         notificationBuilder = builder;
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
@@ -145,7 +145,7 @@ public class DownloadService extends IntentService
                             | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false).setTitle(getString(R.string.app_name))
                     .setDescription("Downloading:"+fileName+".mp4")
-                    .setDestinationInExternalPublicDir("", "/" + getString(R.string.app_name)+ "/"  + fileName + ".mp4");
+                    .setDestinationUri(Uri.fromFile(new File(dir, fileName + ".mp4")));
 
             mgr.enqueue(request);
         }

@@ -17,6 +17,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import video.VideoItem;
+
 /**
  * Lists .mp4 files from the app's folder on external storage, in reverse of the directory listing
  * order.
@@ -50,7 +52,7 @@ public class MyVideoActivity extends AppCompatActivity {
             }
         });
         recyclerView = findViewById(R.id.rvImages);
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // The folder name is fixed here, so videos appear only if downloads use a folder with this

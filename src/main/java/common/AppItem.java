@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * One app of the developer's app list.
+ */
+public class AppItem {
+    public String name;
+    public String logoUrl;
+}

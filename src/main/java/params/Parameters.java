@@ -1,0 +1,7 @@
+package params;
+
+/**
+ * Legacy message parameters; nothing here reads them yet.
+ */
+public interface Parameters {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network ad SDK, which is not rebuilt here: only the members that
+// ui.ads.NativeAdAdapter and its layouts use.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class MediaView extends ImageView {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Audience Network ad SDK, which is not rebuilt here: only the members that
+// ui.ads.NativeAdAdapter and its layouts use.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onMediaDownloaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
