@@ -37,6 +37,11 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    /** A destroyed ad calls its listener no more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView,
                                            List<View> clickableViews) {
         for (View view : clickableViews) {

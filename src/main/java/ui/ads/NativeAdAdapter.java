@@ -33,7 +33,8 @@ import java.util.List;
 import video.VideoItem;
 
 /**
- * List adapter for VideoItem rows in which position 4 shows a native ad instead of a video row.
+ * List adapter for VideoItem rows with a native ad inserted at position 4; the video rows after it
+ * move down by one.
  */
 public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
     NativeAdLayout adLayout;
@@ -54,6 +55,11 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
         itemsCopy.addAll(dataList);
     }
 
+    @Override
+    public int getCount() {
+        return dataList.size() > 4 ? dataList.size() + 1 : dataList.size();
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public View getView(int position, View view, ViewGroup parent) {
@@ -70,9 +76,8 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
             viewHolder.categoryText = list.findViewById(R.id.text_cat);
             viewHolder.viewsText = list.findViewById(R.id.text_view);
             viewHolder.favIcon = list.findViewById(R.id.image_fav);
-            // Requires dataList to hold an entry at this position. ArrayAdapter counts rows from
-            // the same list.
-            listItem = (VideoItem) dataList.get(position);
+            // Rows after the ad slot show the entry one before their position.
+            listItem = (VideoItem) dataList.get(position < 4 ? position : position - 1);
             ImageLoader.from(activity)
                     .load(listItem.imageUrl)
                     .into(viewHolder.image);
@@ -86,7 +91,8 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
             //get ad data
             list = LayoutInflater.from(getContext()).inflate(R.layout.native_ad_adapter, null);
             // adLayout and nativeAd are fields, so each bind of the ad slot overwrites the
-            // previous ones. The listener below reads the fields, not locals.
+            // previous ones, and the previous ad is destroyed. The listener below reads the
+            // fields, not locals.
             adLayout = list.findViewById(R.id.native_ad_container);
             // Check if network is available
             ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -96,6 +102,9 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
             if(isConnectedOrConnecting) {
                 adLayout.setVisibility(View.VISIBLE);
                 // Create the native ad
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
                 nativeAd = new NativeAd(getContext(), getContext().getString(R.string.native_fb));
                 nativeAd.setAdListener(new NativeAdListener() {
                     @Override

@@ -134,8 +134,7 @@ public final class HdVideoCatalog implements Serializable {
             "            \"video_title\": \"Kabhi na kehna Alvida\",\n" +
             "            \"video_url\": \"https://www.dropbox.com/s/bd83bf8xosp3k42/status_7.mp4?dl=1\",\n" +
             "            \"video_id\": \"\",\n" +
-            "            \"video_thumbnail_b\": \"https://www.dropbox.com/s/p5t6vx4dntzlsja/thumb_7.png?dl=1\n" +
-            "\",\n" +
+            "            \"video_thumbnail_b\": \"https://www.dropbox.com/s/p5t6vx4dntzlsja/thumb_7.png?dl=1\",\n" +
             "            \"video_thumbnail_s\": \"http://www.statusmedia.example/webix/Video%20Status/LyricalVideoStatus/Cat-Inspiration/2/19299_6%20(1).PNG\",\n" +
             "            \"video_duration\": \"00:30\",\n" +
             "            \"video_description\": \"\",\n" +
@@ -169,8 +168,7 @@ public final class HdVideoCatalog implements Serializable {
             "            \"video_title\": \"Aankhon se\",\n" +
             "            \"video_url\": \"https://www.dropbox.com/s/2rwogtuxxzvi3wy/status_9.mp4?dl=1\",\n" +
             "            \"video_id\": \"\",\n" +
-            "            \"video_thumbnail_b\": \"https://www.dropbox.com/s/0tprs8gwq1ozwh2/thumb_9.png?dl=1\n" +
-            "\",\n" +
+            "            \"video_thumbnail_b\": \"https://www.dropbox.com/s/0tprs8gwq1ozwh2/thumb_9.png?dl=1\",\n" +
             "            \"video_thumbnail_s\": \"http://www.statusmedia.example/webix/Video%20Status/LyricalVideoStatus/Cat-Gujarati/7/31318_29%20(1).PNG\",\n" +
             "            \"video_duration\": \"00:30\",\n" +
             "            \"video_description\": \"\",\n" +

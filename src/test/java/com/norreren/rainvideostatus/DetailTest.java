@@ -32,12 +32,14 @@ import com.norreren.rainvideostatus.Activity.DownloadService;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -111,8 +113,21 @@ public class DetailTest {
     }
 
     @Test
+    public void rowsPastTheAdOpenTheirOwnVideo() throws Exception {
+        JSONArray videos = new JSONObject(HdVideoCatalog.videoJson).getJSONArray("HD_VIDEO");
+        Activity main = StartTest.launch();
+        ListView list = StartTest.catalogList(main);
+        for (int position = 5; position < list.getAdapter().getCount(); position++) {
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+            assertEquals(videos.getJSONObject(position - 1).getString("id"), HdVideoCatalog.videoHelper.itemKey);
+            assertTrue(HdVideoCatalog.videoHelper.imageUrl.matches("https?://\\S+"));
+        }
+    }
+
+    @Test
     public void playPauseAndBack() throws Exception {
-        Activity detail = openFirst(true);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, tapFirstRow()).setup();
+        Activity detail = controller.get();
         VideoView video = detail.findViewById(R.id.vv);
         detail.findViewById(R.id.imageView3).performClick();
         assertEquals(View.VISIBLE, video.getVisibility());
@@ -125,8 +140,12 @@ public class DetailTest {
         video.performClick();
         assertFalse(video.isPlaying());
         video.performClick();
+        controller.pause().resume();
+        assertTrue(video.isPlaying());
         detail.findViewById(R.id.pause).performClick();
-        assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
+        video.performClick();
+        assertTrue(video.isPlaying());
 
         detail.findViewById(R.id.back).performClick();
         assertTrue(detail.isFinishing());

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.os.Environment;
 import ui.appstore.AppStoreAdapter;
@@ -73,10 +74,10 @@ public class StartTest {
         ListView list = catalogList(launch());
         ListAdapter adapter = list.getAdapter();
         JSONArray videos = new JSONObject(HdVideoCatalog.videoJson).getJSONArray("HD_VIDEO");
-        assertEquals(videos.length(), adapter.getCount());
-        for (int position : new int[] {0, 3, 5, videos.length() - 1}) {
-            View row = adapter.getView(position, null, list);
-            assertEquals(videos.getJSONObject(position).getString("video_title"),
+        assertEquals(videos.length() + 1, adapter.getCount());
+        for (int index : new int[] {0, 3, 4, videos.length() - 1}) {
+            View row = adapter.getView(index < 4 ? index : index + 1, null, list);
+            assertEquals(videos.getJSONObject(index).getString("video_title"),
                     ((TextView) row.findViewById(R.id.text_title)).getText().toString());
         }
         ViewGroup adSlot = adapter.getView(4, null, list).findViewById(R.id.native_ad_container);
@@ -139,7 +140,8 @@ public class StartTest {
     public void myVideosListsMp4FilesReversed() throws Exception {
         Activity main = launch();
         File folder = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.app_name));
-        folder.mkdirs();
+        Robolectric.buildActivity(MyVideoActivity.class).setup();
+        assertEquals("Data Not Found!!!", ShadowToast.getTextOfLatestToast());
         for (String name : new String[] {"a.mp4", "b.mp4", "c.MP4", "d.txt"}) {
             assertTrue(new File(folder, name).createNewFile());
         }

@@ -57,6 +57,7 @@ public class DetailActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private ImageView pauseButton, backButton,whatsappButton;
     List<CatalogItem> videoList ;
+    private boolean pausedPlaying;
 
     private static boolean isOnline(Activity activity) {
         ConnectivityManager cm = (ConnectivityManager)activity.getSystemService(Activity.CONNECTIVITY_SERVICE);
@@ -186,9 +187,8 @@ public class DetailActivity extends AppCompatActivity {
             this.pauseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // stopPlayback releases the player rather than pausing it; playback only
-                    // restarts after setVideoPath runs again in PlayClickListener.
-                    videoView.stopPlayback();
+                    // Pauses the player; tapping the video starts it again.
+                    videoView.pause();
                 }
             });
 
@@ -340,8 +340,10 @@ public class DetailActivity extends AppCompatActivity {
     public void onPause() {
         Log.d(logTag, "onPause called");
         super.onPause();
-        // Pausing here stops playback while the activity is not in the foreground.
-        if(videoView.isPlaying()){
+        // Pausing here stops playback while the activity is not in the foreground; onResume
+        // starts it again.
+        pausedPlaying = videoView.isPlaying();
+        if(pausedPlaying){
             videoView.pause();
 
         }
@@ -351,8 +353,8 @@ public class DetailActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         Log.d(logTag, "onResume called");
-        if(videoView.isPlaying()){
-            videoView.resume();
+        if(pausedPlaying){
+            videoView.start();
         }
     }
 

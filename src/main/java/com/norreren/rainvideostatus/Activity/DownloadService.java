@@ -163,6 +163,7 @@ public class DownloadService extends IntentService
     public void onDestroy()
     {
         stopForeground(true);
+        super.onDestroy();
     }
 
     private static boolean isInsideDir(File dir, File file)

@@ -65,9 +65,10 @@ public class MyVideoActivity extends AppCompatActivity {
             }
         }
 
-        if (videoFolder.length() > 0) {
+        File[] files = videoFolder.listFiles();
+        if (files != null && files.length > 0) {
             videoItems.clear();
-            for (File mFile : videoFolder.listFiles()) {
+            for (File mFile : files) {
                 String path = mFile.getAbsolutePath();
                 // Only the text after the last dot is checked, and the check is case-sensitive;
                 // for example, "clip.mp4" is listed but "clip.MP4" is not.

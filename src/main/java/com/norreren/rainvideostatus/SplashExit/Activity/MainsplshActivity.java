@@ -64,9 +64,9 @@ public class MainsplshActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position 4 is the ad slot, not a video.
+                // Position 4 is the ad slot, not a video; the videos after it are one row down.
                 if (position != 4) {
-                    openDetails(position);
+                    openDetails(position < 4 ? position : position - 1);
                 }
             }
         });
