@@ -60,6 +60,12 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
         return dataList.size() > 4 ? dataList.size() + 1 : dataList.size();
     }
 
+    /** The index in dataList of the video a row shows: rows after the ad slot show the one before. */
+    @Override
+    public long getItemId(int position) {
+        return position < 4 ? position : position - 1;
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public View getView(int position, View view, ViewGroup parent) {
@@ -76,8 +82,7 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
             viewHolder.categoryText = list.findViewById(R.id.text_cat);
             viewHolder.viewsText = list.findViewById(R.id.text_view);
             viewHolder.favIcon = list.findViewById(R.id.image_fav);
-            // Rows after the ad slot show the entry one before their position.
-            listItem = (VideoItem) dataList.get(position < 4 ? position : position - 1);
+            listItem = (VideoItem) dataList.get((int) getItemId(position));
             ImageLoader.from(activity)
                     .load(listItem.imageUrl)
                     .into(viewHolder.image);

@@ -118,7 +118,8 @@ public class DetailTest {
         Activity main = StartTest.launch();
         ListView list = StartTest.catalogList(main);
         for (int position = 5; position < list.getAdapter().getCount(); position++) {
-            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+            list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                    list.getAdapter().getItemId(position));
             assertEquals(videos.getJSONObject(position - 1).getString("id"), HdVideoCatalog.videoHelper.itemKey);
             assertTrue(HdVideoCatalog.videoHelper.imageUrl.matches("https?://\\S+"));
         }

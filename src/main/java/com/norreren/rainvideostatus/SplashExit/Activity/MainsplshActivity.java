@@ -64,9 +64,9 @@ public class MainsplshActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position 4 is the ad slot, not a video; the videos after it are one row down.
+                // Position 4 is the ad slot, not a video; the id is the video's catalog index.
                 if (position != 4) {
-                    openDetails(position < 4 ? position : position - 1);
+                    openDetails((int) id);
                 }
             }
         });
