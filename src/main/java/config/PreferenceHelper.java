@@ -24,15 +24,15 @@ public final class PreferenceHelper {
     }
 
     public static void setPref(String key, String value) {
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously and blocks the caller.
-        SharedPreferences.Editor editor = appContext.getSharedPreferences(appPrefsName, 0).edit();
+        // commit writes synchronously and blocks the caller.
+        SharedPreferences.Editor editor = appContext.getSharedPreferences(appPrefsName, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     public static String getPref(String key) {
         // Returns "" before getInstance has run, and "" for a missing key.
-        return appContext != null ? appContext.getSharedPreferences(appPrefsName, 0).getString(key, "") : "";
+        return appContext != null ? appContext.getSharedPreferences(appPrefsName, Context.MODE_PRIVATE).getString(key, "") : "";
     }
 
 }

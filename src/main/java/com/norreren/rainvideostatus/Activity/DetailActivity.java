@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -141,9 +142,8 @@ public class DetailActivity extends AppCompatActivity {
             durationText.setText("Duration:"+duration);
             categoryText.setText("Category:"+category);
             viewsText.setText("View:"+views);
-            // A colour of 0 is fully transparent, letting the layout behind the description show
-            // through.
-            descriptionView.setBackgroundColor(0);
+            // The layout behind the description shows through.
+            descriptionView.setBackgroundColor(Color.TRANSPARENT);
             descriptionView.setFocusableInTouchMode(false);
             descriptionView.setFocusable(false);
             descriptionView.getSettings().setDefaultTextEncodingName("UTF-8");

@@ -91,12 +91,12 @@ public class DownloadService extends IntentService
                 .setTicker("Insta Save")
                 .setContentText("Just Copy Url From Instagram");
         builder.setSmallIcon(R.drawable.icon);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setContentIntent(pendingIntent);
         builder.setOngoing(true);
         // The Stop action sends the STOP intent back to this service.
         PendingIntent stopIntent = PendingIntent.getService(this, 0, stopForegroundIntent, 0);
-        builder.mActions.add(new NotificationCompat.Action(0, "Stop", stopIntent));
+        builder.addAction(new NotificationCompat.Action(0, "Stop", stopIntent));
         notificationBuilder = builder;
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
