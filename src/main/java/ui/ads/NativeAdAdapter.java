@@ -43,7 +43,7 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
     private int layoutRes;
     private List<VideoItem> dataList;
     private VideoItem listItem;
-    private ArrayList<VideoItem> itemsCopy = new ArrayList();
+    private ArrayList<VideoItem> itemsCopy = new ArrayList<>();
     NativeAd nativeAd;
     private View list;
 
@@ -82,7 +82,7 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
             viewHolder.categoryText = list.findViewById(R.id.text_cat);
             viewHolder.viewsText = list.findViewById(R.id.text_view);
             viewHolder.favIcon = list.findViewById(R.id.image_fav);
-            listItem = (VideoItem) dataList.get((int) getItemId(position));
+            listItem = dataList.get((int) getItemId(position));
             ImageLoader.from(activity)
                     .load(listItem.imageUrl)
                     .into(viewHolder.image);

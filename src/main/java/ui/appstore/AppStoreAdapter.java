@@ -28,7 +28,7 @@ public final class AppStoreAdapter extends BaseAdapter {
     int screenWidth;
     SparseBooleanArray selectedItems;
     LayoutInflater inflater = null;
-    ArrayList<AppItem> items = new ArrayList();
+    ArrayList<AppItem> items = new ArrayList<>();
     private Activity activity;
 
     public AppStoreAdapter(Activity activity, ArrayList<AppItem> items) {
@@ -50,7 +50,7 @@ public final class AppStoreAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View view, ViewGroup parent) {
@@ -66,8 +66,8 @@ public final class AppStoreAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.activity).inflate(R.layout.list_appstore, parent, false);
             holder = new AppStoreViewHolder();
-            holder.logo = (ImageView) view.findViewById(R.id.imglogo);
-            holder.name = (TextView) view.findViewById(R.id.txtname);
+            holder.logo = view.findViewById(R.id.imglogo);
+            holder.name = view.findViewById(R.id.txtname);
             // TextView marquee scrolling only runs while the view is selected, so this is set once
             // when the row is created.
             holder.name.setSelected(true);
@@ -77,7 +77,7 @@ public final class AppStoreAdapter extends BaseAdapter {
             holder = (AppStoreViewHolder) view.getTag();
         }
 
-        ImageLoader.from(this.activity).newRequest().load(this.items.get(position).logoUrl).apply(((LoadOptions) new LoadOptions().prepare()).build()).into(holder.logo);
+        ImageLoader.from(this.activity).newRequest().load(this.items.get(position).logoUrl).apply(new LoadOptions().prepare().build()).into(holder.logo);
         holder.name.setText(this.items.get(position).name);
         System.gc();
         return view;

@@ -27,7 +27,7 @@ public final class AppStoreBackAdapter extends BaseAdapter {
     int screenWidth;
     SparseBooleanArray selectedItems;
     LayoutInflater inflater;
-    ArrayList<AppItem> items = new ArrayList();
+    ArrayList<AppItem> items = new ArrayList<>();
     private Activity activity;
 
     public AppStoreBackAdapter(Activity activity, ArrayList<AppItem> appStoreList) {
@@ -49,7 +49,7 @@ public final class AppStoreBackAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View view, ViewGroup parent) {
@@ -62,8 +62,8 @@ public final class AppStoreBackAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.activity).inflate(R.layout.list_appstore_back, parent, false);
             holder = new AppStoreBackViewHolder();
-            holder.logo = (ImageView) view.findViewById(R.id.imglogo);
-            holder.name = (TextView) view.findViewById(R.id.txtname);
+            holder.logo = view.findViewById(R.id.imglogo);
+            holder.name = view.findViewById(R.id.txtname);
             // Marquee scrolling of the name needs the view to be selected.
             holder.name.setSelected(true);
             view.setTag(holder);
@@ -72,7 +72,7 @@ public final class AppStoreBackAdapter extends BaseAdapter {
             holder = (AppStoreBackViewHolder) view.getTag();
         }
         holder.name.setText(this.items.get(position).name);
-        ImageLoader.from(this.activity).newRequest().load(this.items.get(position).logoUrl).apply(((LoadOptions) new LoadOptions().prepare()).build()).into(holder.logo);
+        ImageLoader.from(this.activity).newRequest().load(this.items.get(position).logoUrl).apply(new LoadOptions().prepare().build()).into(holder.logo);
         System.gc();
         return view;
     }

@@ -66,7 +66,7 @@ public class DetailActivity extends AppCompatActivity {
         if(cm != null) {
             if ((info = cm.getAllNetworkInfo()) != null) {
                 for (NetworkInfo ni: info) {
-                    if (ni.getState() == android.net.NetworkInfo.State.CONNECTED)
+                    if (ni.getState() == NetworkInfo.State.CONNECTED)
                         return true;
                 }
             }
@@ -89,16 +89,16 @@ public class DetailActivity extends AppCompatActivity {
 
         videoList = new ArrayList<CatalogItem>();
         ((CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar)).setTitle(" ");
-        this.backdropImage = (ImageView) findViewById(R.id.backdrop);
-        this.titleText = (TextView) findViewById(R.id.text_title);
-        this.categoryText = (TextView) findViewById(R.id.txt_cat);
-        this.durationText = (TextView) findViewById(R.id.txt_time);
-        this.descriptionView = (WebView) findViewById(R.id.desweb);
-        this.viewsText = (TextView) findViewById(R.id.txt_view);
-        this.playButton = (ImageView) findViewById(R.id.imageView3);
+        this.backdropImage = findViewById(R.id.backdrop);
+        this.titleText = findViewById(R.id.text_title);
+        this.categoryText = findViewById(R.id.txt_cat);
+        this.durationText = findViewById(R.id.txt_time);
+        this.descriptionView = findViewById(R.id.desweb);
+        this.viewsText = findViewById(R.id.txt_view);
+        this.playButton = findViewById(R.id.imageView3);
 
         this.pauseButton = findViewById(R.id.pause);
-        this.videoView = (VideoView) findViewById(R.id.vv);
+        this.videoView = findViewById(R.id.vv);
 
         // Tapping the video toggles between pause and start using the player's current state.
         videoView.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class DetailActivity extends AppCompatActivity {
 
             }
         });
-        this.progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
 
         // Everything inside this branch, including every click listener, is wired only when
         // online, so going online later does not enable the buttons until the activity is
@@ -180,9 +180,9 @@ public class DetailActivity extends AppCompatActivity {
             }
             playButton.setOnClickListener(new PlayClickListener());
 
-            this.shareButton = (ImageView)findViewById(R.id.share1);
-            this.downloadButton = (ImageView)findViewById(R.id.download1);
-            this.whatsappButton = (ImageView)findViewById(R.id.whatsapp);
+            this.shareButton = findViewById(R.id.share1);
+            this.downloadButton = findViewById(R.id.download1);
+            this.whatsappButton = findViewById(R.id.whatsapp);
             this.backButton = findViewById(R.id.back);
             this.pauseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -261,7 +261,7 @@ public class DetailActivity extends AppCompatActivity {
                         }
                         else {
                             if (Share_Type.equals("wa")) {
-                                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                                Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setAction(Intent.ACTION_SEND);
                                 if(videoList.get(0).sourceType.equals("server_url") ||videoList.get(0).sourceType.equals("local"))
                                 {

@@ -51,7 +51,7 @@ public class DownloadService extends IntentService
                 // so completion just shows the toast.
                 if (downloadType.equals("wa")) {
                     Log.e("--", "In Broadcast receiver condition");
-                    Intent s = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent s = new Intent(Intent.ACTION_SEND);
                     s.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     s.setType("video/mp4");
                     s.setPackage("com.whatsapp");

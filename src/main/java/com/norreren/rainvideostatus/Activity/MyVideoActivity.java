@@ -44,7 +44,7 @@ public class MyVideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_video);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        backIcon = (ImageView)findViewById(R.id.ivBackIcon);
+        backIcon = findViewById(R.id.ivBackIcon);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
