@@ -4,7 +4,6 @@ import imageloader.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,9 +58,7 @@ public final class AppStoreAdapter extends BaseAdapter {
         if (position / this.items.size() > 0) {
             position -= this.items.size() * (position / this.items.size());
         }
-        DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
-        this.screenWidth = metrics.widthPixels;
-        int screenHeight = metrics.heightPixels;
+        this.screenWidth = this.activity.getResources().getDisplayMetrics().widthPixels;
         AppStoreViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(this.activity).inflate(R.layout.list_appstore, parent, false);

@@ -117,8 +117,6 @@ public class DownloadService extends IntentService
             downloadType = intent.getStringExtra("type");
 
             String dirPath = Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name)+ "/";
-            String url = downloadUrl;
-            String fileName = videoName;
 
             File dir = new File(dirPath);
             if(!dir.exists())
@@ -128,14 +126,14 @@ public class DownloadService extends IntentService
 
             // Rejects names whose path resolves outside the app folder; for example, name "../x"
             // escapes it, so the request is dropped without a download.
-            if (!isInsideDir(dir, new File(dir, fileName + ".mp4")))
+            if (!isInsideDir(dir, new File(dir, videoName + ".mp4")))
             {
                 return Service.START_NOT_STICKY;
             }
 
             DownloadManager mgr = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
-            Uri downloadUri = Uri.parse(url);
+            Uri downloadUri = Uri.parse(downloadUrl);
             DownloadManager.Request request = new DownloadManager.Request(
                     downloadUri);
 
@@ -144,8 +142,8 @@ public class DownloadService extends IntentService
                     DownloadManager.Request.NETWORK_WIFI
                             | DownloadManager.Request.NETWORK_MOBILE)
                     .setAllowedOverRoaming(false).setTitle(getString(R.string.app_name))
-                    .setDescription("Downloading:"+fileName+".mp4")
-                    .setDestinationUri(Uri.fromFile(new File(dir, fileName + ".mp4")));
+                    .setDescription("Downloading:"+videoName+".mp4")
+                    .setDestinationUri(Uri.fromFile(new File(dir, videoName + ".mp4")));
 
             mgr.enqueue(request);
         }
