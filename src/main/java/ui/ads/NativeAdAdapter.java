@@ -45,7 +45,7 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
     private VideoItem listItem;
     private ArrayList<VideoItem> itemsCopy = new ArrayList<>();
     NativeAd nativeAd;
-    private View list;
+    private View row;
 
     public NativeAdAdapter(Activity activity, List<VideoItem> dataList) {
         super(activity, R.layout.latest_lsv_item, dataList);
@@ -69,19 +69,19 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
     @SuppressLint("WrongConstant")
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        list = view;
+        row = view;
         // Only position 4 is an ad slot. Every other position inflates a fresh row, so the
         // recycled view passed in is not reused.
         if (position != 4) {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            list = inflater.inflate(layoutRes, null);
+            row = inflater.inflate(layoutRes, null);
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.image = list.findViewById(R.id.image);
-            viewHolder.titleText = list.findViewById(R.id.text_title);
-            viewHolder.timeText = list.findViewById(R.id.text_time);
-            viewHolder.categoryText = list.findViewById(R.id.text_cat);
-            viewHolder.viewsText = list.findViewById(R.id.text_view);
-            viewHolder.favIcon = list.findViewById(R.id.image_fav);
+            viewHolder.image = row.findViewById(R.id.image);
+            viewHolder.titleText = row.findViewById(R.id.text_title);
+            viewHolder.timeText = row.findViewById(R.id.text_time);
+            viewHolder.categoryText = row.findViewById(R.id.text_cat);
+            viewHolder.viewsText = row.findViewById(R.id.text_view);
+            viewHolder.favIcon = row.findViewById(R.id.image_fav);
             listItem = dataList.get((int) getItemId(position));
             ImageLoader.from(activity)
                     .load(listItem.imageUrl)
@@ -91,14 +91,14 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
             viewHolder.timeText.setText(listItem.time.toString());
             viewHolder.categoryText.setText(listItem.category.toString());
             viewHolder.viewsText.setText(listItem.views.toString());
-            list.setTag(viewHolder);
+            row.setTag(viewHolder);
         } else {
             //get ad data
-            list = LayoutInflater.from(getContext()).inflate(R.layout.native_ad_adapter, null);
+            row = LayoutInflater.from(getContext()).inflate(R.layout.native_ad_adapter, null);
             // adLayout and nativeAd are fields, so each bind of the ad slot overwrites the
             // previous ones, and the previous ad is destroyed. The listener below reads the
             // fields, not locals.
-            adLayout = list.findViewById(R.id.native_ad_container);
+            adLayout = row.findViewById(R.id.native_ad_container);
             // Check if network is available
             ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -195,7 +195,7 @@ public final class NativeAdAdapter extends ArrayAdapter<VideoItem> {
                 adLayout.setVisibility(View.GONE);
             }
         }
-        return list;
+        return row;
     }
 
     /**

@@ -199,10 +199,10 @@ public class DetailActivity extends AppCompatActivity {
                     // root, then app_name folder, then title plus ".mp4"). For example, title
                     // "Rain" gives <root>/<app_name>/Rain.mp4. Whether this file exists decides
                     // between sharing and the "First Download" toast.
-                    File image = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4");
+                    File videoFile = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4");
 
 
-                    if (image.exists()) {
+                    if (videoFile.exists()) {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setAction(Intent.ACTION_SEND);
                         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -212,7 +212,7 @@ public class DetailActivity extends AppCompatActivity {
                         // below.
                         share.setPackage("com.whatsapp");
 
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4")));
+                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
                         try {
                             startActivity(share);
                         } catch (ActivityNotFoundException e1) {
@@ -239,15 +239,15 @@ public class DetailActivity extends AppCompatActivity {
                     }
                     else {
                         // storage permission granted
-                        String Share_Type = "download";
+                        String shareType = "download";
                         String msg = "";
-                        File image = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4");
+                        File videoFile = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4");
 
 
-                        // Share_Type is always "download" here, so an existing file falls through
+                        // shareType is always "download" here, so an existing file falls through
                         // to the "Video Already downloaded" toast and never reaches the "wa"
                         // branch.
-                        if (!image.exists()) {
+                        if (!videoFile.exists()) {
                             Toast.makeText(DetailActivity.this, "Downloading...", Toast.LENGTH_SHORT).show();
                             // The action string and the "url", "name" and "type" extras must match
                             // what DownloadService.onStartCommand reads; any other action is
@@ -255,12 +255,12 @@ public class DetailActivity extends AppCompatActivity {
                             Intent download = new Intent(DetailActivity.this,DownloadService.class);
                             download.putExtra("url", videoList.get(0).videoUrl);
                             download.putExtra("name", videoList.get(0).title);
-                            download.putExtra("type", Share_Type);
+                            download.putExtra("type", shareType);
                             download.setAction("com.example.downloader.saveimage.action.START");
                             startService(download);
                         }
                         else {
-                            if (Share_Type.equals("wa")) {
+                            if (shareType.equals("wa")) {
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setAction(Intent.ACTION_SEND);
                                 if(videoList.get(0).sourceType.equals("server_url") ||videoList.get(0).sourceType.equals("local"))
@@ -276,7 +276,7 @@ public class DetailActivity extends AppCompatActivity {
                                 share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 share.setType("video/mp4");
                                 share.setPackage("com.whatsapp");
-                                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4")));
+                                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
                                 try {
                                     startActivity(share);
                                 } catch (ActivityNotFoundException e1) {
@@ -296,18 +296,18 @@ public class DetailActivity extends AppCompatActivity {
             this.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    File image = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4");
+                    File videoFile = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4");
 
 
                     // No package is set here, so any app that accepts video/mp4 can receive the
                     // share.
-                    if (image.exists()) {
+                    if (videoFile.exists()) {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setAction(Intent.ACTION_SEND);
                         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         share.setType("video/mp4");
 
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + videoList.get(0).title + ".mp4")));
+                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
                         try {
                             startActivity(share);
                         } catch (ActivityNotFoundException e1) {
@@ -365,7 +365,7 @@ public class DetailActivity extends AppCompatActivity {
     final class PlayClickListener implements View.OnClickListener {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
 
             videoView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);

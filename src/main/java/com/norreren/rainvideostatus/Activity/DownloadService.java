@@ -51,14 +51,14 @@ public class DownloadService extends IntentService
                 // so completion just shows the toast.
                 if (downloadType.equals("wa")) {
                     Log.e("--", "In Broadcast receiver condition");
-                    Intent s = new Intent(Intent.ACTION_SEND);
-                    s.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    s.setType("video/mp4");
-                    s.setPackage("com.whatsapp");
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    share.setType("video/mp4");
+                    share.setPackage("com.whatsapp");
 
-                    s.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name)+ "/" + videoName + ".mp4")));
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name)+ "/" + videoName + ".mp4")));
                     try {
-                        startActivity(s);
+                        startActivity(share);
                     } catch (android.content.ActivityNotFoundException ex) {
                         Toast.makeText(getApplicationContext(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     }
@@ -105,7 +105,7 @@ public class DownloadService extends IntentService
     protected void onHandleIntent(Intent intent) {}
 
     @Override
-    public int onStartCommand(Intent intent, int i, int id)
+    public int onStartCommand(Intent intent, int flags, int startId)
     {
         // The action must be START or STOP; any other non-null action just returns
         // START_NOT_STICKY.

@@ -68,8 +68,8 @@ public class MyVideoActivity extends AppCompatActivity {
         File[] files = videoFolder.listFiles();
         if (files != null && files.length > 0) {
             videoItems.clear();
-            for (File mFile : files) {
-                String path = mFile.getAbsolutePath();
+            for (File file : files) {
+                String path = file.getAbsolutePath();
                 // Only the text after the last dot is checked, and the check is case-sensitive;
                 // for example, "clip.mp4" is listed but "clip.MP4" is not.
                 String[] arrayPath = path.split("\\.");
